@@ -17,6 +17,7 @@ import com.zaldefen.jichu.szktv.util.Constant;
 import com.zaldefen.jichu.szktv.util.MyApplication;
 import com.zaldefen.jichu.szktv.util.ReadParse;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -54,16 +55,28 @@ public class AnimActivity extends Activity {
 
 		relativeLayout01 = (RelativeLayout)findViewById(R.id.relativeLayout01);
 
-		//   设置本页面的背景图片，取不到时使用默认图片
-		InputStream is = ReadParse.getBgLogoPic(this, "bgpic");
-		// A null stream means no custom background is available, so the bundled drawable is used
-		// instead.
-		if(is != null){
-			Bitmap bitmap = BitmapFactory.decodeStream(is);
-			relativeLayout01.setBackgroundDrawable(new BitmapDrawable(bitmap)); 
-		}else {
-			relativeLayout01.setBackgroundResource(R.drawable.vcode);
-		}
+		//   设置本页面的背景图片，取不到时使用默认图片（在子线程中读取，再回到主线程显示）
+		new Thread() {
+			public void run() {
+				final InputStream is = ReadParse.getBgLogoPic(AnimActivity.this, "bgpic");
+				final Bitmap bitmap = is != null ? BitmapFactory.decodeStream(is) : null;
+				try {
+					if (is != null) is.close();
+				} catch (IOException e) {
+				}
+				runOnUiThread(new Runnable() {
+					public void run() {
+						// A null stream means no custom background is available, so the bundled
+						// drawable is used instead.
+						if(is != null){
+							relativeLayout01.setBackgroundDrawable(new BitmapDrawable(bitmap)); 
+						}else {
+							relativeLayout01.setBackgroundResource(R.drawable.vcode);
+						}
+					}
+				});
+			}
+		}.start();
 
 		//设置页面显示时间
 		new Handler().postDelayed(new Runnable(){

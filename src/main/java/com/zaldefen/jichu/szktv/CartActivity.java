@@ -85,8 +85,9 @@ public class CartActivity extends BaseActivity {
 					Bitmap favicon) {
 
 				super.onPageStarted(view, url, favicon);
-				// A new progress dialog opens on every page start; onPageFinished dismisses only
-				// the latest one held in this field.
+				// A page start before the last one finished (a redirect) replaces its dialog, so
+				// onPageFinished, which dismisses the one held in this field, leaves none open.
+				if (dialog != null) dialog.dismiss();
 				dialog = ProgressDialog.show(CartActivity.this, "", "正在加载资源...");
 			}
 
@@ -108,8 +109,7 @@ public class CartActivity extends BaseActivity {
 				// title and without waiting for a result.
 				if(!url.contains("getContentById")&&!url.contains("app5")&&!url.contains("addMessage")){
 					if(url.contains("showGoods_ios")){  //三级页面
-						// The same bundle is reused across clicks, so a title set by an earlier
-						// click stays in it for later launches that set none.
+						// The same bundle is reused across clicks; links that set no title remove it.
 						bundle.putString("url", url);
 						bundle.putString("title", "商品详情");
 						intent.putExtras(bundle);
@@ -133,6 +133,7 @@ public class CartActivity extends BaseActivity {
 					}					
 				}else {
 					bundle.putString("url", url);
+					bundle.remove("title");
 					intent.putExtras(bundle);
 					startActivity(intent);
 				}

@@ -171,16 +171,15 @@ public class FavoriteActivity extends Activity {
 
             bookmarkDataBase markLinkDatabase = new bookmarkDataBase(FavoriteActivity.this);
             String markLink = markLinkDatabase.getmarkLink(itemName);
-            // With no stored link nothing opens, and this database instance is not closed on that
-            // path.
+            markLinkDatabase.dbClose();
+            // With no stored link nothing opens.
             if (markLink != null) {
-                if (markLink.startsWith("http://")) {
+                if (markLink.startsWith("http://") || markLink.startsWith("https://")) {
                     bundle.putString("url", markLink);
                 } else {//自己加上http头
                     markLink = "http://" + markLink;
                     bundle.putString("url", markLink);
                 }
-                markLinkDatabase.dbClose();
 
                 intent.putExtras(bundle);
                 // Request code 2 marks a return from a bookmark page.
@@ -201,9 +200,8 @@ public class FavoriteActivity extends Activity {
             itemName = parent.getItemAtPosition(position).toString();
             alertDialog.show();
 
-            // Returning false means the event is not consumed, so a normal item click may also
-            // fire after the long press.
-            return false;
+            // Returning true consumes the event, so no item click follows the long press.
+            return true;
         }
 
     };

@@ -23,6 +23,7 @@ import com.zaldefen.jichu.szktv.util.Constant;
 import com.zaldefen.jichu.szktv.util.MyApplication;
 import com.zaldefen.jichu.szktv.util.ReadParse;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class HomeActivity extends BaseActivity {
@@ -54,32 +55,44 @@ public class HomeActivity extends BaseActivity {
 		imageBit = (RelativeLayout) findViewById(R.id.linearLayout03);
 	    bundle = new Bundle();
 	    
-		InputStream stream = ReadParse.getBgLogoPic(HomeActivity.this, "logopic");
-		
-		if (null != stream) {
-			
-			 Bitmap bitmap = BitmapFactory.decodeStream(stream);
-			 imageBit.setBackgroundDrawable(new BitmapDrawable(bitmap));
-			 LayoutParams para = new RelativeLayout.LayoutParams(
-						LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-				
-			 para.height = (int)(Constant.displayHeight*0.08F);
-			 imageBit.setLayoutParams(para);
-			
-		} else {
-			imageBit.setBackgroundResource(R.drawable.cc);
-			
-			LayoutParams para = new RelativeLayout.LayoutParams(
-					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-			
-			para.height = (int)(Constant.displayHeight*0.08F);
-			imageBit.setLayoutParams(para);
-			
-			appName = (TextView) findViewById(R.id.textView1);
-			String string = getString(R.string.app_name);
-			appName.setText(string);
-			appName.setTextSize(20);
-		}
+		// 在子线程中读取标题栏图片，再回到主线程显示
+		new Thread() {
+			public void run() {
+				final InputStream stream = ReadParse.getBgLogoPic(HomeActivity.this, "logopic");
+				final Bitmap bitmap = null != stream ? BitmapFactory.decodeStream(stream) : null;
+				try {
+					if (null != stream) stream.close();
+				} catch (IOException e) {
+				}
+				runOnUiThread(new Runnable() {
+					public void run() {
+						if (null != stream) {
+							
+							 imageBit.setBackgroundDrawable(new BitmapDrawable(bitmap));
+							 LayoutParams para = new RelativeLayout.LayoutParams(
+										LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+								
+							 para.height = (int)(Constant.displayHeight*0.08F);
+							 imageBit.setLayoutParams(para);
+							
+						} else {
+							imageBit.setBackgroundResource(R.drawable.cc);
+							
+							LayoutParams para = new RelativeLayout.LayoutParams(
+									LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+							
+							para.height = (int)(Constant.displayHeight*0.08F);
+							imageBit.setLayoutParams(para);
+							
+							appName = (TextView) findViewById(R.id.textView1);
+							String string = getString(R.string.app_name);
+							appName.setText(string);
+							appName.setTextSize(20);
+						}
+					}
+				});
+			}
+		}.start();
 		
 		relativeLayout01 = (RelativeLayout) findViewById(R.id.relativeLayout01);
 		RelativeLayout.LayoutParams menuPara = new RelativeLayout.LayoutParams(
@@ -142,6 +155,7 @@ public class HomeActivity extends BaseActivity {
 				if (url.contains("getContentById")|| url.contains("app5")|| url.contains("addMessage")) {
 					// 传递网址
 					bundle.putString("url", url);
+					bundle.remove("title");
 
 					intent.putExtras(bundle);
 					startActivity(intent);

@@ -80,6 +80,7 @@ public class IndentActivity extends BaseActivity {
 				// 页面开始加载时调用
 				super.onPageStarted(view, url, favicon);
 				
+				if (dialog != null) dialog.dismiss();
 				dialog=ProgressDialog.show(IndentActivity.this, "", "正在加载资源...");
 			}
 
@@ -97,6 +98,7 @@ public class IndentActivity extends BaseActivity {
 				if (url.contains("getContentById")|| url.contains("app5")|| url.contains("addMessage")) {
 					// 传递网址
 					bundle.putString("url", url);
+					bundle.remove("title");
 
 					intent.putExtras(bundle);
 					startActivity(intent);

@@ -112,49 +112,58 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.RelativeLayout1:
 
-			String locationUrl = server_url + "ws/login?id=" + userId
+			final String locationUrl = server_url + "ws/login?id=" + userId
 					+ "&username=" + Uri.encode(usernameField.getText().toString())
 					+ "&password=" + Uri.encode(passwordField.getText().toString());
 
-			try {
-				HttpGet request = new HttpGet(locationUrl);
-				HttpClient client = new DefaultHttpClient();
-				HttpResponse response = client.execute(request);
+			// 在子线程中请求，再回到主线程显示结果
+			new Thread() {
+				public void run() {
+					try {
+						HttpGet request = new HttpGet(locationUrl);
+						HttpClient client = new DefaultHttpClient();
+						HttpResponse response = client.execute(request);
 
-				// 请求成功时，HTTP响应状态码等于200
-				int statusCode = response.getStatusLine().getStatusCode();
-				if (statusCode == HttpStatus.SC_OK) {
-					// 获取服务器端返回的数据
-					String result = EntityUtils.toString(response.getEntity());
+						// 请求成功时，HTTP响应状态码等于200
+						int statusCode = response.getStatusLine().getStatusCode();
+						if (statusCode == HttpStatus.SC_OK) {
+							// 获取服务器端返回的数据
+							final String result = EntityUtils.toString(response.getEntity());
 
-					if (result.equals("null")) {
-						Toast.makeText(this, "用户名或者密码错误！", Toast.LENGTH_LONG)
-								.show();
-					} else {
-						// 用户登录成功，在sharedPreference中存储用户id和用户名：
-						Gson gson = new Gson();
-						WsHuman human = gson.fromJson(result, WsHuman.class);
+							runOnUiThread(new Runnable() {
+								public void run() {
+									if (result.equals("null")) {
+										Toast.makeText(LoginActivity.this, "用户名或者密码错误！", Toast.LENGTH_LONG)
+												.show();
+									} else {
+										// 用户登录成功，在sharedPreference中存储用户id和用户名：
+										Gson gson = new Gson();
+										WsHuman human = gson.fromJson(result, WsHuman.class);
 
-						sharedPreferenceData sd = new sharedPreferenceData();
-						sd.saveUserId(LoginActivity.this, human.getId());
-						sd.saveUserName(LoginActivity.this,
-								human.getHuman_account());
+										sharedPreferenceData sd = new sharedPreferenceData();
+										sd.saveUserId(LoginActivity.this, human.getId());
+										sd.saveUserName(LoginActivity.this,
+												human.getHuman_account());
 
-						Uri data = Uri.parse(human.getHuman_account());
-						Toast.makeText(this, "登录成功！", Toast.LENGTH_LONG).show();
+										Uri data = Uri.parse(human.getHuman_account());
+										Toast.makeText(LoginActivity.this, "登录成功！", Toast.LENGTH_LONG).show();
 
-						Intent intent = new Intent(null, data);
+										Intent intent = new Intent(null, data);
 
-						setResult(RESULT_OK, intent);
-						finish();
+										setResult(RESULT_OK, intent);
+										finish();
+									}
+								}
+							});
+						}
+
+					} catch (ClientProtocolException e) {
+						e.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
 				}
-
-			} catch (ClientProtocolException e) {
-				e.printStackTrace();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			}.start();
 
 			break;
 

@@ -199,32 +199,43 @@ public class MoreActivity extends BaseActivity implements OnClickListener {
 		menuLabels[13].setVisibility(View.INVISIBLE);
 		menuLabels[14].setVisibility(View.INVISIBLE);
 		menuLabels[15].setVisibility(View.INVISIBLE);
-		try {
-			// 去获取服务器端发布的文章列表
-			request = new HttpGet(server_url + "ws/getNewsList?id=" + user_id);
-			response = new DefaultHttpClient().execute(request);
-			if (response.getStatusLine().getStatusCode() == 200) {
-				String returnString = EntityUtils.toString(response.getEntity());
-				if (!returnString.equals("null")) {
-					Gson gson = new Gson();
-					selfItems = gson.fromJson(returnString,new TypeToken<List<selfItem>>() {}.getType());
-					int len = selfItems.size();
-					// 纠正个数
-					if (len > 9)
-						len = 9;
-					for (int k = 0; k < len; k++) {
-						selfItem selfItemObject = selfItems.get(k);
-						menuLabels[k + 7].setVisibility(View.VISIBLE);
-						menuLabels[k + 7].setText(selfItemObject.getName());
-						menuIcons[k + 7].setVisibility(View.VISIBLE);
-						menuIcons[k + 7].setTag(Long.valueOf(selfItemObject.getId()));
-						menuIcons[k + 7].setOnClickListener(this);
+		// 在子线程中请求，再回到主线程显示
+		new Thread() {
+			public void run() {
+				try {
+					// 去获取服务器端发布的文章列表
+					request = new HttpGet(server_url + "ws/getNewsList?id=" + user_id);
+					DefaultHttpClient client = new DefaultHttpClient();
+					response = client.execute(request);
+					if (response.getStatusLine().getStatusCode() == 200) {
+						String returnString = EntityUtils.toString(response.getEntity());
+						if (!returnString.equals("null")) {
+							Gson gson = new Gson();
+							selfItems = gson.fromJson(returnString,new TypeToken<List<selfItem>>() {}.getType());
+							runOnUiThread(new Runnable() {
+								public void run() {
+									int len = selfItems.size();
+									// 纠正个数
+									if (len > 9)
+										len = 9;
+									for (int k = 0; k < len; k++) {
+										selfItem selfItemObject = selfItems.get(k);
+										menuLabels[k + 7].setVisibility(View.VISIBLE);
+										menuLabels[k + 7].setText(selfItemObject.getName());
+										menuIcons[k + 7].setVisibility(View.VISIBLE);
+										menuIcons[k + 7].setTag(Long.valueOf(selfItemObject.getId()));
+										menuIcons[k + 7].setOnClickListener(MoreActivity.this);
+									}
+								}
+							});
+						}
 					}
+					client.getConnectionManager().shutdown();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		}.start();
 
 		// 0第一个按钮
 		LayoutParams param0 = new LayoutParams(LayoutParams.WRAP_CONTENT,

@@ -94,32 +94,48 @@ public class RegisterActivity extends Activity implements OnClickListener {
 			if (!et1.getText().toString().equals("")
 					&& !et2.getText().toString().equals("")) {
 				try {
-					String loginUrl = server_url + "ws/registerHuman?human_account="
+					final String loginUrl = server_url + "ws/registerHuman?human_account="
 							+ URLEncoder.encode(et1.getText().toString(), "UTF-8") + "&human_password="
 							+ URLEncoder.encode(et2.getText().toString(), "UTF-8") + "&human_question="
 							+ URLEncoder.encode(et3.getText().toString(), "UTF-8") + "&human_answer="
 							+ URLEncoder.encode(et4.getText().toString(), "UTF-8") + "&human_phone="
 							+ URLEncoder.encode(et5.getText().toString(), "UTF-8") + "&human_qq="
 							+ URLEncoder.encode(et6.getText().toString(), "UTF-8") + "&id=" + user_id;
-					HttpGet request = new HttpGet(loginUrl);
-					HttpResponse response = new DefaultHttpClient()
-							.execute(request);
-					if (response.getStatusLine().getStatusCode() == 200) {
-						String result = EntityUtils.toString(response
-								.getEntity());
-						if (result.equals("exists")) {
-							Toast.makeText(RegisterActivity.this, "该用户名已存在！",
-									Toast.LENGTH_LONG).show();
-						} else if (result.equals("fail")) {
-							Toast.makeText(RegisterActivity.this, "注册失败！",
-									Toast.LENGTH_LONG).show();
-						} else if (result.equals("success")) {
-							Toast.makeText(RegisterActivity.this, "注册成功！",
-									Toast.LENGTH_LONG).show();
-							finish();
+					// 在子线程中请求，再回到主线程显示结果
+					new Thread() {
+						public void run() {
+							// 请求失败时也提示注册失败
+							String body = "fail";
+							try {
+								HttpGet request = new HttpGet(loginUrl);
+								DefaultHttpClient client = new DefaultHttpClient();
+								HttpResponse response = client.execute(request);
+								if (response.getStatusLine().getStatusCode() == 200) {
+									body = EntityUtils.toString(response
+											.getEntity());
+								}
+								client.getConnectionManager().shutdown();
+							} catch (Exception e) {
+							}
+							final String result = body;
+							runOnUiThread(new Runnable() {
+								public void run() {
+									if (result.equals("exists")) {
+										Toast.makeText(RegisterActivity.this, "该用户名已存在！",
+												Toast.LENGTH_LONG).show();
+									} else if (result.equals("fail")) {
+										Toast.makeText(RegisterActivity.this, "注册失败！",
+												Toast.LENGTH_LONG).show();
+									} else if (result.equals("success")) {
+										Toast.makeText(RegisterActivity.this, "注册成功！",
+												Toast.LENGTH_LONG).show();
+										finish();
 
+									}
+								}
+							});
 						}
-					}
+					}.start();
 				} catch (Exception e) {
 				}
 			} else {

@@ -2,6 +2,7 @@ package com.zaldefen.jichu.szktv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ public class AccountTest {
         type(login, R.id.editText1, "小明");
         type(login, R.id.editText2, "pw1");
         login.findViewById(R.id.RelativeLayout1).performClick();
+        ShopRule.await(login::isFinishing);
 
         assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing());
@@ -57,12 +59,14 @@ public class AccountTest {
     }
 
     @Test
-    public void loginWithWrongPasswordSaysSoAndStays() {
+    public void loginWithWrongPasswordSaysSoAndStays() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         type(login, R.id.editText1, "nobody");
         type(login, R.id.editText2, "wrong");
         login.findViewById(R.id.RelativeLayout1).performClick();
+        assertNull("answered on the main thread", ShadowToast.getTextOfLatestToast());
+        ShopRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("用户名或者密码错误！", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
@@ -70,7 +74,7 @@ public class AccountTest {
     }
 
     @Test
-    public void registerRefusesEmptyFieldsThenRegistersThenFindsTheNameTaken() {
+    public void registerRefusesEmptyFieldsThenRegistersThenFindsTheNameTakenOrTheServerGone() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.RelativeLayout2).performClick();
         Intent toRegister = shadowOf(login).getNextStartedActivity();
@@ -84,6 +88,8 @@ public class AccountTest {
         type(register, R.id.editText2, "secret");
         type(register, R.id.editText5, "13900000000");
         register.findViewById(R.id.RelativeLayout2).performClick();
+        assertEquals("answered on the main thread", "用户名和密码不能为空！", ShadowToast.getTextOfLatestToast());
+        ShopRule.await(register::isFinishing);
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(register.isFinishing());
 
@@ -91,7 +97,14 @@ public class AccountTest {
         type(again, R.id.editText1, "alice");
         type(again, R.id.editText2, "other");
         again.findViewById(R.id.RelativeLayout2).performClick();
+        ShopRule.await(() -> "该用户名已存在！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该用户名已存在！", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+
+        shop.stop();
+        again.findViewById(R.id.RelativeLayout2).performClick();
+        ShopRule.await(() -> "注册失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("注册失败！", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
     }
 

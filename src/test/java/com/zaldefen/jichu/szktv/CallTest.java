@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.zaldefen.dianshang.hdmm.R;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,7 @@ public class CallTest {
     public void callListsShopPhonesAndDialsTheTappedOne() throws Exception {
         CallActivity call = openFromMore();
         LinearLayout rows = (LinearLayout) call.findViewById(R.id.LinearLayout1);
-        await(() -> rows.getChildCount() > 0);
+        ShopRule.await(() -> rows.getChildCount() > 0);
 
         assertEquals(6, rows.getChildCount());    // three phones, each followed by a spacer
         ViewGroup second = (ViewGroup) rows.getChildAt(2);
@@ -54,7 +52,7 @@ public class CallTest {
         shop.empty();
         CallActivity call = openFromMore();
 
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        ShopRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("暂无联系电话", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(call).getNextStartedActivity());
     }
@@ -63,13 +61,5 @@ public class CallTest {
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         more.findViewById(9524).performClick();
         return Robolectric.buildActivity(CallActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
-    }
-
-    /** Runs the main looper until the phone list, fetched on its own thread, has arrived. */
-    private static void await(BooleanSupplier arrived) throws InterruptedException {
-        for (int i = 0; i < 100 && !arrived.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

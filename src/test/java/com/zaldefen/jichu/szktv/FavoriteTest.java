@@ -1,13 +1,17 @@
 package com.zaldefen.jichu.szktv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,11 +19,14 @@ import android.widget.TextView;
 import com.zaldefen.dianshang.hdmm.R;
 import com.zaldefen.jichu.szktv.util.bookmarkDataBase;
 
+import java.time.Duration;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -80,6 +87,29 @@ public class FavoriteTest {
         bookmarkDataBase db = new bookmarkDataBase(favorites);
         assertEquals(0, db.getAll().length);
         db.dbClose();
+    }
+
+    @Test
+    public void favouriteKeepsASecureLinkAndALongPressOpensNothing() {
+        bookmarkDataBase db = new bookmarkDataBase(RuntimeEnvironment.getApplication());
+        db.insertItem("安全页", "https://shop.example/news?id=3");
+        db.dbClose();
+        FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        ListView list = (ListView) favorites.findViewById(R.id.listView1);
+
+        list.performItemClick(null, 0, 0);
+        assertEquals("https://shop.example/news?id=3", shadowOf(favorites).getNextStartedActivity().getStringExtra("url"));
+
+        View row = list.getChildAt(0);
+        float x = row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(favorites).getNextStartedActivity());
     }
 
     private static FirmInfoActivity openFromMore(int icon) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,8 +36,12 @@ public class MoreTest {
     public ShopRule shop = new ShopRule();
 
     @Test
-    public void moreShowsSevenFunctionsAndShopArticleCategories() {
+    public void moreShowsSevenFunctionsAndShopArticleCategories() throws Exception {
+        CountDownLatch release = shop.hold();
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        assertEquals("waited for the shop on the main thread", 7, labels(more).size());
+        release.countDown();
+        ShopRule.await(() -> labels(more).size() > 7);
 
         assertEquals(List.of("登录/注册", "我的收藏", "公司简介", "一键拨打", "短信分享", "我的位置", "二维码扫描",
                 "公司新闻", "行业动态", "优惠活动"), labels(more));
@@ -53,6 +58,7 @@ public class MoreTest {
     public void moreWithoutArticleCategoriesShowsOnlyTheSevenFunctions() throws Exception {
         shop.empty();
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        ShopRule.await(() -> labels(more).size() > 7);
 
         assertEquals(7, labels(more).size());
         assertEquals(View.INVISIBLE, more.findViewById(FIRST_ICON + 7).getVisibility());

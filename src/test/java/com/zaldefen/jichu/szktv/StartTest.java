@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
 import com.zaldefen.dianshang.hdmm.R;
 import com.zaldefen.jichu.szktv.util.Constant;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,8 +29,12 @@ public class StartTest {
     public ShopRule shop = new ShopRule();
 
     @Test
-    public void splashFillsConstantShowsServerPictureAndOpensGuideAfterTwoSeconds() {
+    public void splashFillsConstantShowsServerPictureAndOpensGuideAfterTwoSeconds() throws Exception {
+        CountDownLatch release = shop.hold();
         AnimActivity splash = Robolectric.buildActivity(AnimActivity.class).setup().get();
+        assertNull("waited for the shop on the main thread", background(splash));
+        release.countDown();
+        ShopRule.await(() -> background(splash) != null);
 
         assertEquals("1", Constant.id);
         assertTrue(Constant.displayWidth > 0 && Constant.displayHeight > 0);
@@ -46,6 +52,7 @@ public class StartTest {
     public void splashWithoutServerPictureShowsDefault() throws Exception {
         shop.empty();
         AnimActivity splash = Robolectric.buildActivity(AnimActivity.class).setup().get();
+        ShopRule.await(() -> background(splash) != null);
 
         assertEquals(R.drawable.vcode, backgroundResId(splash));
     }
@@ -61,7 +68,11 @@ public class StartTest {
         assertTrue(guide.isFinishing());
     }
 
+    private static Drawable background(AnimActivity splash) {
+        return splash.findViewById(R.id.relativeLayout01).getBackground();
+    }
+
     private static int backgroundResId(AnimActivity splash) {
-        return shadowOf(splash.findViewById(R.id.relativeLayout01).getBackground()).getCreatedFromResId();
+        return shadowOf(background(splash)).getCreatedFromResId();
     }
 }

@@ -1,11 +1,13 @@
 package com.zaldefen.jichu.szktv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,12 +18,16 @@ import android.widget.TextView;
 import com.zaldefen.dianshang.hdmm.R;
 import com.zaldefen.jichu.szktv.util.sharedPreferenceData;
 
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
@@ -43,11 +49,16 @@ public class TabsTest {
     }
 
     @Test
-    public void homeShowsShopHomePageAndMenuOpensCategories() {
+    public void homeShowsShopHomePageAndMenuOpensCategories() throws Exception {
+        CountDownLatch release = shop.hold();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView title = (TextView) home.findViewById(R.id.textView1);
+        assertEquals("waited for the shop on the main thread", "", title.getText().toString());
+        release.countDown();
+        ShopRule.await(() -> title.getText().length() > 0);
 
         assertEquals(SERVER + "ws/app/home_zt?id=1", shadowOf(webView(home)).getLastLoadedUrl());
-        assertEquals("微站", ((TextView) home.findViewById(R.id.textView1)).getText().toString());
+        assertEquals("微站", title.getText().toString());
 
         ViewGroup bar = (ViewGroup) home.findViewById(R.id.relativeLayout01);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
@@ -107,6 +118,20 @@ public class TabsTest {
         new sharedPreferenceData().saveUserId(orders, 8);
         controller.pause().resume();
         assertEquals(SERVER + "ws/indent/appOrder?id=8", shadowOf(webView(orders)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void cartAndOrdersLeaveNoLoadingDialogOpenAfterARedirect() {
+        for (Class<? extends Activity> screen : List.of(CartActivity.class, IndentActivity.class)) {
+            WebView webView = webView(Robolectric.buildActivity(screen).setup().get());
+            WebViewClient client = shadowOf(webView).getWebViewClient();
+            client.onPageStarted(webView, SERVER + "ws/indent/old", null);
+            client.onPageStarted(webView, SERVER + "ws/indent/new", null);
+            client.onPageFinished(webView, SERVER + "ws/indent/new");
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertFalse(screen.getName(), dialog.isShowing());
+            }
+        }
     }
 
     private static WebView webView(Activity activity) {
