@@ -49,10 +49,10 @@ public class CallActivity extends Activity implements View.OnClickListener {
 	private Handler mHandler;               //用于动态添加微站中的电话
 	private String server_url;              //服务器地址
 	private String user_id;                 //应用ID
-	private RelativeLayout rl;              //标题栏
+	private RelativeLayout titleBar;        //标题栏
 
 	private int colorflag = 1;              //标题栏颜色
-	private ImageView iv;                   //标题栏里面的返回键
+	private ImageView backButton;           //标题栏里面的返回键
 
 	private AlertDialog alertDialog;
 	private String phoneNumber = "";       //用来存放即将要拨打的电话号码
@@ -92,8 +92,8 @@ public class CallActivity extends Activity implements View.OnClickListener {
 
 		});
 
-		iv = (ImageView)findViewById(R.id.back);
-		iv.setOnClickListener(new View.OnClickListener(){
+		backButton = (ImageView)findViewById(R.id.back);
+		backButton.setOnClickListener(new View.OnClickListener(){
 
 			@Override
 			public void onClick(View v) {
@@ -105,20 +105,20 @@ public class CallActivity extends Activity implements View.OnClickListener {
 		});
 
 		//  设置标题栏背景色
-		rl = (RelativeLayout)findViewById(R.id.RelativeLayout3);
+		titleBar = (RelativeLayout)findViewById(R.id.RelativeLayout3);
 		sharedPreferenceData sd1 = new sharedPreferenceData();
 		colorflag = sd1.getColor(this);
 
 		// Only values 1 to 3 set a background; any other stored value leaves the layout's default.
 		switch(colorflag){
 		case 1:
-			rl.setBackgroundResource(R.drawable.color1);
+			titleBar.setBackgroundResource(R.drawable.color1);
 			break;
 		case 2:
-			rl.setBackgroundResource(R.drawable.color2);
+			titleBar.setBackgroundResource(R.drawable.color2);
 			break;
 		case 3:
-			rl.setBackgroundResource(R.drawable.cc);
+			titleBar.setBackgroundResource(R.drawable.cc);
 			break;			
 		}
 
@@ -127,7 +127,7 @@ public class CallActivity extends Activity implements View.OnClickListener {
 		// Title bar height is 8% of the screen height captured at startup, e.g. 1920 px gives 153
 		// px; a zero height results if that height was never set.
 		params.height = (int)(Constant.displayHeight * 0.08f);
-		rl.setLayoutParams(params);
+		titleBar.setLayoutParams(params);
 
 		// Runs on the main thread, so views are built here rather than in the network thread; list
 		// is written by that thread before the message is sent.
@@ -159,9 +159,9 @@ public class CallActivity extends Activity implements View.OnClickListener {
 								RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 										LayoutParams.WRAP_CONTENT, 
 										LayoutParams.WRAP_CONTENT);
-								ImageView iv = new ImageView(CallActivity.this);
-								iv.setImageResource(R.drawable.phone);
-								iv.setLayoutParams(params);
+								ImageView phoneIcon = new ImageView(CallActivity.this);
+								phoneIcon.setImageResource(R.drawable.phone);
+								phoneIcon.setLayoutParams(params);
 
 								//空白区域
 								RelativeLayout.LayoutParams myParams = new RelativeLayout.LayoutParams(
@@ -185,7 +185,7 @@ public class CallActivity extends Activity implements View.OnClickListener {
 								RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
 										LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 								ll1.setLayoutParams(params2);
-								ll1.addView(iv);
+								ll1.addView(phoneIcon);
 								ll1.addView(myView);
 								ll1.addView(tv);
 								linearLayout1.addView(ll1);						

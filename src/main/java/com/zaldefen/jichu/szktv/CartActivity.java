@@ -29,9 +29,9 @@ public class CartActivity extends BaseActivity {
 
 	private WebView webView;     //webView
 
-	private TextView appName;    //标题
+	private TextView titleText;  //标题
 
-	private RelativeLayout imageBit;   //标题栏
+	private RelativeLayout titleBar;  //标题栏
 	private Bundle bundle;    //用来保存需要显示的网址
 	private Intent intent;  //用来跳转新页面用的
 
@@ -50,18 +50,18 @@ public class CartActivity extends BaseActivity {
 		MyApplication.getInstance().addActivity(this);
 		server_url = this.getString(R.string.server_url);
 
-		imageBit = (RelativeLayout)findViewById(R.id.linearLayout03);
+		titleBar = (RelativeLayout)findViewById(R.id.linearLayout03);
 		bundle = new Bundle();
 
-		appName = (TextView)findViewById(R.id.textView1);
-		appName.setText("购物车");
-		appName.setTextSize(20f);
+		titleText = (TextView)findViewById(R.id.textView1);
+		titleText.setText("购物车");
+		titleText.setTextSize(20f);
 
-		imageBit.setBackgroundResource(R.drawable.cc);
+		titleBar.setBackgroundResource(R.drawable.cc);
 		android.view.ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		params.height = (int)(Constant.displayHeight * 0.08f);
-		imageBit.setLayoutParams(params);
+		titleBar.setLayoutParams(params);
 
 		// Built but never attached to a view in this method.
 		RelativeLayout.LayoutParams paramsMenu = new RelativeLayout.LayoutParams(

@@ -40,8 +40,8 @@ public class FavoriteActivity extends Activity {
 
     private int colorflag = 1;          //标题栏的颜色
 
-    private RelativeLayout rl;         //标题栏
-    private ImageView iv;             //标题栏里面的返回图标
+    private RelativeLayout titleBar;   //标题栏
+    private ImageView backButton;      //标题栏里面的返回图标
 
     private AlertDialog alertDialog;
 
@@ -54,29 +54,29 @@ public class FavoriteActivity extends Activity {
         MyApplication.getInstance().addActivity(this);
 
         //  设置标题栏背景色
-        rl = (RelativeLayout) findViewById(R.id.RelativeLayout3);
+        titleBar = (RelativeLayout) findViewById(R.id.RelativeLayout3);
         sharedPreferenceData sd1 = new sharedPreferenceData();
         colorflag = sd1.getColor(this);
 
         switch (colorflag) {
             case 1:
-                rl.setBackgroundResource(R.drawable.color1);
+                titleBar.setBackgroundResource(R.drawable.color1);
                 break;
             case 2:
-                rl.setBackgroundResource(R.drawable.color2);
+                titleBar.setBackgroundResource(R.drawable.color2);
                 break;
             case 3:
-                rl.setBackgroundResource(R.drawable.cc);
+                titleBar.setBackgroundResource(R.drawable.cc);
                 break;
         }
 
         android.view.ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
         params.height = (int) (Constant.displayHeight * 0.08f);
-        rl.setLayoutParams(params);
+        titleBar.setLayoutParams(params);
 
-        iv = (ImageView) findViewById(R.id.back);
-        iv.setOnClickListener(new View.OnClickListener() {
+        backButton = (ImageView) findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setResult(0);     //返回上级菜单

@@ -36,9 +36,9 @@ public class HomeActivity extends BaseActivity {
 	
 	private RelativeLayout relativeLayout01;
 	
-	private RelativeLayout imageBit;
+	private RelativeLayout titleBar;
     private WebView webView;
-	private TextView appName;
+	private TextView titleText;
 	
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -52,7 +52,7 @@ public class HomeActivity extends BaseActivity {
 		server_url = getString(R.string.server_url);
 		user_id = getString(R.string.user_id);
 		
-		imageBit = (RelativeLayout) findViewById(R.id.linearLayout03);
+		titleBar = (RelativeLayout) findViewById(R.id.linearLayout03);
 	    bundle = new Bundle();
 	    
 		// 在子线程中读取标题栏图片，再回到主线程显示
@@ -68,26 +68,26 @@ public class HomeActivity extends BaseActivity {
 					public void run() {
 						if (null != stream) {
 							
-							 imageBit.setBackgroundDrawable(new BitmapDrawable(bitmap));
+							 titleBar.setBackgroundDrawable(new BitmapDrawable(bitmap));
 							 LayoutParams para = new RelativeLayout.LayoutParams(
 										LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 								
 							 para.height = (int)(Constant.displayHeight*0.08F);
-							 imageBit.setLayoutParams(para);
+							 titleBar.setLayoutParams(para);
 							
 						} else {
-							imageBit.setBackgroundResource(R.drawable.cc);
+							titleBar.setBackgroundResource(R.drawable.cc);
 							
 							LayoutParams para = new RelativeLayout.LayoutParams(
 									LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 							
 							para.height = (int)(Constant.displayHeight*0.08F);
-							imageBit.setLayoutParams(para);
+							titleBar.setLayoutParams(para);
 							
-							appName = (TextView) findViewById(R.id.textView1);
+							titleText = (TextView) findViewById(R.id.textView1);
 							String string = getString(R.string.app_name);
-							appName.setText(string);
-							appName.setTextSize(20);
+							titleText.setText(string);
+							titleText.setTextSize(20);
 						}
 					}
 				});

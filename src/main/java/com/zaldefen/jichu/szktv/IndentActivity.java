@@ -26,9 +26,9 @@ public class IndentActivity extends BaseActivity {
 	private Intent intent;
 	private Bundle bundle;
 	
-	private RelativeLayout imageBit;
+	private RelativeLayout titleBar;
     private WebView webView;
-	private TextView appName;
+	private TextView titleText;
 	
 	private ProgressDialog dialog;
 	
@@ -43,21 +43,21 @@ public class IndentActivity extends BaseActivity {
 		
 		server_url = getString(R.string.server_url);
 		
-		imageBit = (RelativeLayout) findViewById(R.id.linearLayout03);
+		titleBar = (RelativeLayout) findViewById(R.id.linearLayout03);
 	    bundle = new Bundle();
 	    
-		appName = (TextView) findViewById(R.id.textView1);
+		titleText = (TextView) findViewById(R.id.textView1);
 		String string = "订单";
-		appName.setText(string);
-		appName.setTextSize(20);
+		titleText.setText(string);
+		titleText.setTextSize(20);
 		
-		imageBit.setBackgroundResource(R.drawable.cc);
+		titleBar.setBackgroundResource(R.drawable.cc);
 		
 		LayoutParams para = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		
 		para.height = (int)(Constant.displayHeight*0.08F);
-		imageBit.setLayoutParams(para);
+		titleBar.setLayoutParams(para);
 		
 		RelativeLayout.LayoutParams menuPara = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

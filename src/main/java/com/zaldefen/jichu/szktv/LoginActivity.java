@@ -32,7 +32,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 	private RelativeLayout loginButton;
 	private RelativeLayout registerButton;
-	private RelativeLayout backgroundLayout;
+	private RelativeLayout titleBar;
 	private EditText usernameField;
 	private EditText passwordField;
 
@@ -53,20 +53,20 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		loginButton.setOnClickListener(this);
 		registerButton.setOnClickListener(this);
 
-		backgroundLayout = (RelativeLayout) findViewById(R.id.RelativeLayout3);
+		titleBar = (RelativeLayout) findViewById(R.id.RelativeLayout3);
 		
 		sharedPreferenceData sd = new sharedPreferenceData();
 		colorflag = sd.getColor(LoginActivity.this);
 		
 		switch (colorflag) {
 		case 1:
-			backgroundLayout.setBackgroundResource(R.drawable.color1);
+			titleBar.setBackgroundResource(R.drawable.color1);
 			break;
 		case 2:
-			backgroundLayout.setBackgroundResource(R.drawable.color2);
+			titleBar.setBackgroundResource(R.drawable.color2);
 			break;
 		case 3:
-			backgroundLayout.setBackgroundResource(R.drawable.cc);
+			titleBar.setBackgroundResource(R.drawable.cc);
 			break;
 
 		default:
@@ -76,7 +76,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		LayoutParams para = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		para.height = (int) (Constant.displayHeight * 0.08F);
-		backgroundLayout.setLayoutParams(para);
+		titleBar.setLayoutParams(para);
 
 		backButton = (ImageView) findViewById(R.id.back);
 		backButton.setOnClickListener(this);

@@ -30,7 +30,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 public class MoreActivity extends BaseActivity implements OnClickListener {
-	private RelativeLayout backgroundLayout, menuLayout;
+	private RelativeLayout titleBar, menuLayout;
 	private  List<selfItem> selfItems;
 	private  HttpGet request;
 	private  HttpResponse response;
@@ -52,17 +52,17 @@ public class MoreActivity extends BaseActivity implements OnClickListener {
 		
 		sharedPreferenceData cc = new sharedPreferenceData();
 
-		backgroundLayout = (RelativeLayout) findViewById(R.id.RelativeLayout0);
+		titleBar = (RelativeLayout) findViewById(R.id.RelativeLayout0);
 		colorflag = cc.getColor(this);
 		switch (colorflag) {
 		case 1:
-			backgroundLayout.setBackgroundResource(R.drawable.color1);
+			titleBar.setBackgroundResource(R.drawable.color1);
 			break;
 		case 2:
-			backgroundLayout.setBackgroundResource(R.drawable.color2);
+			titleBar.setBackgroundResource(R.drawable.color2);
 			break;
 		case 3:
-			backgroundLayout.setBackgroundResource(R.drawable.cc);
+			titleBar.setBackgroundResource(R.drawable.cc);
 			break;
 
 		default:
@@ -73,7 +73,7 @@ public class MoreActivity extends BaseActivity implements OnClickListener {
 				LayoutParams.MATCH_PARENT);
 		// 设备高度
 		param.height = (int) (Constant.displayHeight * 0.08f);
-		backgroundLayout.setLayoutParams(param);
+		titleBar.setLayoutParams(param);
 
 		server_url = getString(R.string.server_url);
 		user_id = getString(R.string.user_id);

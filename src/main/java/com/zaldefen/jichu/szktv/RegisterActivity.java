@@ -31,7 +31,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 	private RelativeLayout registerButton;
 	private ImageView backButton;
 	private EditText et1, et2, et3, et4, et5, et6;
-	private RelativeLayout backgroundLayout;
+	private RelativeLayout titleBar;
 	private String server_url, user_id;
 	private int colorflag = 1;
 
@@ -40,7 +40,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
 
-		backgroundLayout = (RelativeLayout) findViewById(R.id.RelativeLayout1);
+		titleBar = (RelativeLayout) findViewById(R.id.RelativeLayout1);
 		picDB menuDB = new picDB(this);
 		picItem[] menuItem = menuDB.getAll(4);
 
@@ -50,15 +50,15 @@ public class RegisterActivity extends Activity implements OnClickListener {
 					picbyte, 0, picbyte.length);
 
 			BitmapDrawable draw = new BitmapDrawable(myBitmap2);
-			backgroundLayout.setBackgroundDrawable(draw);
+			titleBar.setBackgroundDrawable(draw);
 		} else {
-			backgroundLayout.setBackgroundResource(R.drawable.cc);
+			titleBar.setBackgroundResource(R.drawable.cc);
 		}
 		menuDB.dbClose();
 		ViewGroup.LayoutParams layoutParam = new LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		layoutParam.height = (int) (Constant.displayHeight * 0.08f);
-		backgroundLayout.setLayoutParams(layoutParam);
+		titleBar.setLayoutParams(layoutParam);
 
 		registerButton = (RelativeLayout) findViewById(R.id.RelativeLayout2);
 		backButton = (ImageView) findViewById(R.id.back);
