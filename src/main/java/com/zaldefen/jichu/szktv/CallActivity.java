@@ -106,8 +106,8 @@ public class CallActivity extends Activity implements View.OnClickListener {
 
 		//  设置标题栏背景色
 		titleBar = (RelativeLayout)findViewById(R.id.RelativeLayout3);
-		sharedPreferenceData sd1 = new sharedPreferenceData();
-		colorflag = sd1.getColor(this);
+		sharedPreferenceData sd = new sharedPreferenceData();
+		colorflag = sd.getColor(this);
 
 		// Only values 1 to 3 set a background; any other stored value leaves the layout's default.
 		switch(colorflag){
@@ -167,37 +167,37 @@ public class CallActivity extends Activity implements View.OnClickListener {
 								RelativeLayout.LayoutParams myParams = new RelativeLayout.LayoutParams(
 										LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 								myParams.width=10;
-								View myView=new View(CallActivity.this);
-								myView.setLayoutParams(myParams);
+								View blank=new View(CallActivity.this);
+								blank.setLayoutParams(myParams);
 
-								LinearLayout ll1 = new LinearLayout(CallActivity.this);
-								ll1.setOnClickListener(CallActivity.this);
+								LinearLayout row = new LinearLayout(CallActivity.this);
+								row.setOnClickListener(CallActivity.this);
 								// The tag carries the number to onClick, which reads it back with
 								// toString, so every clickable row must have a non-null tag.
-								ll1.setTag(wp.getPhone_Number());        //存放Phone_Number到每行的tag中
+								row.setTag(wp.getPhone_Number());        //存放Phone_Number到每行的tag中
 
-								ll1.setOrientation(LinearLayout.HORIZONTAL);    //水平方向
+								row.setOrientation(LinearLayout.HORIZONTAL);    //水平方向
 
 								//设置隔行背景
 								if (i%2 != 0){   
-									ll1.setBackgroundResource(R.drawable.back2);											
+									row.setBackgroundResource(R.drawable.back2);											
 								}
 								RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
 										LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-								ll1.setLayoutParams(params2);
-								ll1.addView(phoneIcon);
-								ll1.addView(myView);
-								ll1.addView(tv);
-								linearLayout1.addView(ll1);						
+								row.setLayoutParams(params2);
+								row.addView(phoneIcon);
+								row.addView(blank);
+								row.addView(tv);
+								linearLayout1.addView(row);						
 
 								//添加控制高度的View
 								RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(
 										LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 								params3.height=10;
-								View myView3=new View(CallActivity.this);
-								myView3.setLayoutParams(params3);
+								View spacer=new View(CallActivity.this);
+								spacer.setLayoutParams(params3);
 								// A 10 px spacer follows each row, including the last.
-								linearLayout1.addView(myView3);
+								linearLayout1.addView(spacer);
 							}
 						}else {
 							Toast.makeText(CallActivity.this, "暂无联系电话", Toast.LENGTH_LONG).show();

@@ -55,8 +55,8 @@ public class FavoriteActivity extends Activity {
 
         //  设置标题栏背景色
         titleBar = (RelativeLayout) findViewById(R.id.RelativeLayout3);
-        sharedPreferenceData sd1 = new sharedPreferenceData();
-        colorflag = sd1.getColor(this);
+        sharedPreferenceData sd = new sharedPreferenceData();
+        colorflag = sd.getColor(this);
 
         switch (colorflag) {
             case 1:
@@ -99,12 +99,12 @@ public class FavoriteActivity extends Activity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //先删除收藏
-                bookmarkDataBase markDelete = new bookmarkDataBase(FavoriteActivity.this);
-                markDelete.deleteItem(itemName);
+                bookmarkDataBase bookmarkDB = new bookmarkDataBase(FavoriteActivity.this);
+                bookmarkDB.deleteItem(itemName);
 
                 //删完要重新显示ListView上的内容
                 //数据库里面的数据提取出来
-                bookMarkItem[] allRecord = markDelete.getAll();
+                bookMarkItem[] allRecord = bookmarkDB.getAll();
 
                 //绑到listView数据适配器里面去
                 if (allRecord != null && allRecord.length > 0) {
@@ -122,7 +122,7 @@ public class FavoriteActivity extends Activity {
                     listView.setAdapter(adapter);
                 }
                 // The database is closed only after the list has been rebuilt from it.
-                markDelete.dbClose();
+                bookmarkDB.dbClose();
             }
         });
 
@@ -138,8 +138,8 @@ public class FavoriteActivity extends Activity {
         listView.setOnItemLongClickListener(listViewLongClickListener);  //设置长按监听器
 
         //数据库里面的数据提取出来
-        bookmarkDataBase mySQLite = new bookmarkDataBase(this);
-        bookMarkItem[] record = mySQLite.getAll();
+        bookmarkDataBase bookmarkDB = new bookmarkDataBase(this);
+        bookMarkItem[] record = bookmarkDB.getAll();
 
         //绑到listView数据适配器里面去
         if (record != null) {
@@ -158,7 +158,7 @@ public class FavoriteActivity extends Activity {
             Toast.makeText(FavoriteActivity.this, "在信息详情页面，点击菜单，选择“添加至收藏”，即可在此查看。", Toast.LENGTH_LONG).show();
         }
         // Closed after the records are copied into the adapter list, which holds plain strings.
-        mySQLite.dbClose();
+        bookmarkDB.dbClose();
     }
 
     AdapterView.OnItemClickListener listViewClickListener = new AdapterView.OnItemClickListener() {
@@ -169,9 +169,9 @@ public class FavoriteActivity extends Activity {
             //获取点击子项内容
             itemName = parent.getItemAtPosition(position).toString();
 
-            bookmarkDataBase markLinkDatabase = new bookmarkDataBase(FavoriteActivity.this);
-            String markLink = markLinkDatabase.getmarkLink(itemName);
-            markLinkDatabase.dbClose();
+            bookmarkDataBase bookmarkDB = new bookmarkDataBase(FavoriteActivity.this);
+            String markLink = bookmarkDB.getmarkLink(itemName);
+            bookmarkDB.dbClose();
             // With no stored link nothing opens.
             if (markLink != null) {
                 if (markLink.startsWith("http://") || markLink.startsWith("https://")) {

@@ -69,9 +69,9 @@ public class FirmInfoActivity extends Activity {
 	//添加至收藏：保存标题和当前网址
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		bookmarkDataBase db = new bookmarkDataBase(this);
-		db.insertItem(title, webView.getUrl());
-		db.dbClose();
+		bookmarkDataBase bookmarkDB = new bookmarkDataBase(this);
+		bookmarkDB.insertItem(title, webView.getUrl());
+		bookmarkDB.dbClose();
 		Toast.makeText(this, "已添加至收藏", Toast.LENGTH_SHORT).show();
 		return true;
 	}

@@ -50,10 +50,10 @@ public class MoreActivity extends BaseActivity implements OnClickListener {
 		// 添加acticity到公共list中
 		MyApplication.getInstance().addActivity(this);
 		
-		sharedPreferenceData cc = new sharedPreferenceData();
+		sharedPreferenceData sd = new sharedPreferenceData();
 
 		titleBar = (RelativeLayout) findViewById(R.id.RelativeLayout0);
-		colorflag = cc.getColor(this);
+		colorflag = sd.getColor(this);
 		switch (colorflag) {
 		case 1:
 			titleBar.setBackgroundResource(R.drawable.color1);
@@ -114,10 +114,10 @@ public class MoreActivity extends BaseActivity implements OnClickListener {
 		menuIcons[0].setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				sharedPreferenceData cc = new sharedPreferenceData();
-				Long m = cc.getUserId(MoreActivity.this);
+				sharedPreferenceData sd = new sharedPreferenceData();
+				Long userId = sd.getUserId(MoreActivity.this);
 				// 弹出登录窗口
-				if (m < 0) {
+				if (userId < 0) {
 					intent = new Intent(MoreActivity.this, LoginActivity.class);
 					startActivityForResult(intent, 6);
 				}
@@ -411,9 +411,8 @@ public class MoreActivity extends BaseActivity implements OnClickListener {
 		menuLayout.addView(newlayout3, newlayoutparam3);
 
 		bundle = new Bundle();
-		sharedPreferenceData cc_new = new sharedPreferenceData();
-		long m = cc_new.getUserId(MoreActivity.this);
-		if (m > 0)
+		long userId = sd.getUserId(MoreActivity.this);
+		if (userId > 0)
 			menuLabels[0].setText("已登录 ");
 	}
 

@@ -30,7 +30,7 @@ import org.apache.http.util.EntityUtils;
 public class RegisterActivity extends Activity implements OnClickListener {
 	private RelativeLayout registerButton;
 	private ImageView backButton;
-	private EditText et1, et2, et3, et4, et5, et6;
+	private EditText usernameField, passwordField, questionField, answerField, phoneField, qqField;
 	private RelativeLayout titleBar;
 	private String server_url, user_id;
 	private int colorflag = 1;
@@ -41,20 +41,20 @@ public class RegisterActivity extends Activity implements OnClickListener {
 		setContentView(R.layout.activity_register);
 
 		titleBar = (RelativeLayout) findViewById(R.id.RelativeLayout1);
-		picDB menuDB = new picDB(this);
-		picItem[] menuItem = menuDB.getAll(4);
+		picDB pictureDB = new picDB(this);
+		picItem[] pictures = pictureDB.getAll(4);
 
-		if (menuItem != null) {
-			byte[] picbyte = menuItem[0].getPicbyte();
-			Bitmap myBitmap2 = BitmapFactory.decodeByteArray(
+		if (pictures != null) {
+			byte[] picbyte = pictures[0].getPicbyte();
+			Bitmap bitmap = BitmapFactory.decodeByteArray(
 					picbyte, 0, picbyte.length);
 
-			BitmapDrawable draw = new BitmapDrawable(myBitmap2);
+			BitmapDrawable draw = new BitmapDrawable(bitmap);
 			titleBar.setBackgroundDrawable(draw);
 		} else {
 			titleBar.setBackgroundResource(R.drawable.cc);
 		}
-		menuDB.dbClose();
+		pictureDB.dbClose();
 		ViewGroup.LayoutParams layoutParam = new LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		layoutParam.height = (int) (Constant.displayHeight * 0.08f);
@@ -65,12 +65,12 @@ public class RegisterActivity extends Activity implements OnClickListener {
 		registerButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 
-		et1 = (EditText) findViewById(R.id.editText1);
-		et2 = (EditText) findViewById(R.id.editText2);
-		et3 = (EditText) findViewById(R.id.editText3);
-		et4 = (EditText) findViewById(R.id.editText4);
-		et5 = (EditText) findViewById(R.id.editText5);
-		et6 = (EditText) findViewById(R.id.editText6);
+		usernameField = (EditText) findViewById(R.id.editText1);
+		passwordField = (EditText) findViewById(R.id.editText2);
+		questionField = (EditText) findViewById(R.id.editText3);
+		answerField = (EditText) findViewById(R.id.editText4);
+		phoneField = (EditText) findViewById(R.id.editText5);
+		qqField = (EditText) findViewById(R.id.editText6);
 		// 获取服务器端URL地址
 		server_url = getString(R.string.server_url);
 		user_id = getString(R.string.user_id);
@@ -91,23 +91,23 @@ public class RegisterActivity extends Activity implements OnClickListener {
 			break;
 
 		case R.id.RelativeLayout2:
-			if (!et1.getText().toString().equals("")
-					&& !et2.getText().toString().equals("")) {
+			if (!usernameField.getText().toString().equals("")
+					&& !passwordField.getText().toString().equals("")) {
 				try {
-					final String loginUrl = server_url + "ws/registerHuman?human_account="
-							+ URLEncoder.encode(et1.getText().toString(), "UTF-8") + "&human_password="
-							+ URLEncoder.encode(et2.getText().toString(), "UTF-8") + "&human_question="
-							+ URLEncoder.encode(et3.getText().toString(), "UTF-8") + "&human_answer="
-							+ URLEncoder.encode(et4.getText().toString(), "UTF-8") + "&human_phone="
-							+ URLEncoder.encode(et5.getText().toString(), "UTF-8") + "&human_qq="
-							+ URLEncoder.encode(et6.getText().toString(), "UTF-8") + "&id=" + user_id;
+					final String registerUrl = server_url + "ws/registerHuman?human_account="
+							+ URLEncoder.encode(usernameField.getText().toString(), "UTF-8") + "&human_password="
+							+ URLEncoder.encode(passwordField.getText().toString(), "UTF-8") + "&human_question="
+							+ URLEncoder.encode(questionField.getText().toString(), "UTF-8") + "&human_answer="
+							+ URLEncoder.encode(answerField.getText().toString(), "UTF-8") + "&human_phone="
+							+ URLEncoder.encode(phoneField.getText().toString(), "UTF-8") + "&human_qq="
+							+ URLEncoder.encode(qqField.getText().toString(), "UTF-8") + "&id=" + user_id;
 					// 在子线程中请求，再回到主线程显示结果
 					new Thread() {
 						public void run() {
 							// 请求失败时也提示注册失败
 							String body = "fail";
 							try {
-								HttpGet request = new HttpGet(loginUrl);
+								HttpGet request = new HttpGet(registerUrl);
 								DefaultHttpClient client = new DefaultHttpClient();
 								HttpResponse response = client.execute(request);
 								if (response.getStatusLine().getStatusCode() == 200) {
