@@ -31,6 +31,7 @@ import com.zaldefen.jichu.szktv.util.sharedPreferenceData;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -98,7 +99,7 @@ public class CallActivity extends Activity implements View.OnClickListener {
 			@Override
 			public void onClick(View v) {
 				
-				setResult(0);     //返回上级菜单
+				setResult(RESULT_CANCELED);     //返回上级菜单
 				finish();
 			}
 
@@ -216,7 +217,7 @@ public class CallActivity extends Activity implements View.OnClickListener {
 					HttpResponse response = new DefaultHttpClient().execute(request);
 					// Any status other than 200, or any exception, sends no message, so the page
 					// stays empty without notice.
-					if (response.getStatusLine().getStatusCode() == 200) {
+					if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						String result = EntityUtils.toString(response.getEntity());
 						Gson gson = new Gson();
 						list = gson.fromJson(result, new TypeToken<List<WsPhone>>(){}.getType());

@@ -79,7 +79,7 @@ public class FavoriteActivity extends Activity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(0);     //返回上级菜单
+                setResult(RESULT_CANCELED);     //返回上级菜单
                 finish();
             }
         });

@@ -25,6 +25,7 @@ import com.zaldefen.jichu.szktv.util.sharedPreferenceData;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -207,7 +208,7 @@ public class MoreActivity extends BaseActivity implements OnClickListener {
 					request = new HttpGet(server_url + "ws/getNewsList?id=" + user_id);
 					DefaultHttpClient client = new DefaultHttpClient();
 					response = client.execute(request);
-					if (response.getStatusLine().getStatusCode() == 200) {
+					if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						String returnString = EntityUtils.toString(response.getEntity());
 						if (!returnString.equals("null")) {
 							Gson gson = new Gson();

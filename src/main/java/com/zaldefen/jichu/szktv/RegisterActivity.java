@@ -23,6 +23,7 @@ import com.zaldefen.jichu.szktv.util.picItem;
 import java.net.URLEncoder;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -110,7 +111,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 								HttpGet request = new HttpGet(registerUrl);
 								DefaultHttpClient client = new DefaultHttpClient();
 								HttpResponse response = client.execute(request);
-								if (response.getStatusLine().getStatusCode() == 200) {
+								if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 									body = EntityUtils.toString(response
 											.getEntity());
 								}
