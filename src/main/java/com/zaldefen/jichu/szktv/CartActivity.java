@@ -63,13 +63,6 @@ public class CartActivity extends BaseActivity {
 		params.height = (int)(Constant.displayHeight * 0.08f);
 		titleBar.setLayoutParams(params);
 
-		// Built but never attached to a view in this method.
-		RelativeLayout.LayoutParams paramsMenu = new RelativeLayout.LayoutParams(
-				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		paramsMenu.height = (int)(Constant.displayHeight * 0.08f);
-		paramsMenu.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		paramsMenu.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-
 		webView = (WebView)this.findViewById(R.id.webView1);
 
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

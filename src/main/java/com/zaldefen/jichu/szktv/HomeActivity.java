@@ -85,8 +85,7 @@ public class HomeActivity extends BaseActivity {
 							titleBar.setLayoutParams(para);
 							
 							titleText = (TextView) findViewById(R.id.textView1);
-							String string = getString(R.string.app_name);
-							titleText.setText(string);
+							titleText.setText(getString(R.string.app_name));
 							titleText.setTextSize(20);
 						}
 					}

@@ -47,8 +47,7 @@ public class IndentActivity extends BaseActivity {
 	    bundle = new Bundle();
 	    
 		titleText = (TextView) findViewById(R.id.textView1);
-		String string = "订单";
-		titleText.setText(string);
+		titleText.setText("订单");
 		titleText.setTextSize(20);
 		
 		titleBar.setBackgroundResource(R.drawable.cc);
@@ -58,13 +57,6 @@ public class IndentActivity extends BaseActivity {
 		
 		para.height = (int)(Constant.displayHeight*0.08F);
 		titleBar.setLayoutParams(para);
-		
-		RelativeLayout.LayoutParams menuPara = new RelativeLayout.LayoutParams(
-				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		menuPara.height = (int)(Constant.displayHeight*0.08F);
-		menuPara.addRule(RelativeLayout.ALIGN_PARENT_TOP); 
-		menuPara.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		
 		
         webView = (WebView) findViewById(R.id.webView1);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

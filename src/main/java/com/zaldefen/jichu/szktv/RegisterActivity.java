@@ -50,8 +50,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 			Bitmap bitmap = BitmapFactory.decodeByteArray(
 					picbyte, 0, picbyte.length);
 
-			BitmapDrawable draw = new BitmapDrawable(bitmap);
-			titleBar.setBackgroundDrawable(draw);
+			titleBar.setBackgroundDrawable(new BitmapDrawable(bitmap));
 		} else {
 			titleBar.setBackgroundResource(R.drawable.cc);
 		}
